@@ -1,6 +1,7 @@
 /* Stand-in for the game server's plug-in API (no registry reached here serves it): only the members that the plug-ins call. */
 package org.bukkit.plugin.java;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -46,14 +47,10 @@ public abstract class JavaPlugin {
     /** Reads config.yml from the data folder again, with the bundled config.yml as its defaults. */
     public void reloadConfig() {
         config = YamlConfiguration.loadConfiguration(new File(dataFolder, CONFIG));
-        try (JarFile jar = new JarFile(file)) {
-            ZipEntry bundled = jar.getEntry(CONFIG);
-            if (bundled != null) {
-                config.setDefaults(YamlConfiguration.loadConfiguration(
-                        new InputStreamReader(jar.getInputStream(bundled), StandardCharsets.UTF_8)));
-            }
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
+        byte[] bundled = bundledConfig();
+        if (bundled != null) {
+            config.setDefaults(YamlConfiguration.loadConfiguration(
+                    new InputStreamReader(new ByteArrayInputStream(bundled), StandardCharsets.UTF_8)));
         }
     }
 
@@ -63,13 +60,23 @@ public abstract class JavaPlugin {
         if (target.exists()) {
             return;
         }
+        byte[] bundled = bundledConfig();
+        if (bundled == null) {
+            throw new IllegalArgumentException("The plug-in's jar holds no " + CONFIG);
+        }
+        try {
+            dataFolder.mkdirs();
+            Files.write(target.toPath(), bundled);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /** The config.yml in the plug-in's jar, or null if it holds none. */
+    private byte[] bundledConfig() {
         try (JarFile jar = new JarFile(file)) {
             ZipEntry bundled = jar.getEntry(CONFIG);
-            if (bundled == null) {
-                throw new IllegalArgumentException("The plug-in's jar holds no " + CONFIG);
-            }
-            dataFolder.mkdirs();
-            Files.copy(jar.getInputStream(bundled), target.toPath());
+            return bundled == null ? null : jar.getInputStream(bundled).readAllBytes();
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
