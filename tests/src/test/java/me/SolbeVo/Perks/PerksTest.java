@@ -44,6 +44,11 @@ class PerksTest {
     Path dir;
 
     record Build(File jar, String version) {
+        /** Version 3.0.0 added the firefly perk. */
+        boolean hasFirefly() {
+            return version.equals("3.0.0");
+        }
+
         @Override
         public String toString() {
             return jar.getName();
@@ -83,7 +88,7 @@ class PerksTest {
             effect("rabbit", "Rabbit", "JUMP", 2),
             new Perk("flight", "Flight", "none", true, false, 20),
             effect("resistance", "Resistance", "DAMAGE_RESISTANCE", 1)));
-        if (build.version().equals("3.0.0")) {
+        if (build.hasFirefly()) {
             perks.add(effect("firefly", "FireFly", "GLOWING", 0));
         }
         return perks;
@@ -190,8 +195,9 @@ class PerksTest {
     @MethodSource("builds")
     void aPerkTakesAwayEveryPerkBeforeIt(Build build) throws Exception {
         Session session = new Session(build, CONFIG, allPermissions(build));
-        for (Perk before : perks(build)) {
-            for (Perk perk : perks(build)) {
+        List<Perk> perks = perks(build);
+        for (Perk before : perks) {
+            for (Perk perk : perks) {
                 session.type("/perk " + before.name());
                 List<String> printed = session.type("/perk " + perk.name());
                 assertEquals(perk.state(), printed.get(printed.size() - 1), before.name() + " then " + perk.name());
@@ -242,7 +248,7 @@ class PerksTest {
     @MethodSource("builds")
     void anUnknownOrUnpermittedCommandChangesNothing(Build build) throws Exception {
         String usage = "[Alex] /perk <speed|god|strength|vision|hunger|ghost|haste|lucky|fire|fish|hearty|rabbit|flight|resistance"
-            + (build.version().equals("3.0.0") ? "|firefly" : "") + "|clear|list|help|info>";
+            + (build.hasFirefly() ? "|firefly" : "") + "|clear|list|help|info>";
         Session session = new Session(build, CONFIG);
         session.type();
         session.server.getPlayer().addPotionEffect(new PotionEffect(PotionEffectType.SPEED, 100000, 1));
