@@ -69,7 +69,7 @@ public void onDisable() {}
 public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
     Player player;
 
-    // Senders without perk.admin do not enter this branch and go on to the checks below.
+    // Senders without perk.admin do not enter this branch and are refused below.
     if ((cmd.getName().equalsIgnoreCase("preload")) && (sender.hasPermission("perk.admin"))) {
       // reloadConfig refreshes what getConfig() returns, which the perk messages read. The next
       // line loads a separate YamlConfiguration from the same file into the field.
@@ -94,6 +94,10 @@ public boolean onCommand(CommandSender sender, Command cmd, String label, String
       return true;
     }
     player = (Player)sender;
+    if (cmd.getName().equalsIgnoreCase("preload")) {
+      sender.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("NoPermission").replace("%player%", player.getDisplayName())));
+      return true;
+    }
 
     // Only a perk command with exactly one argument, or a list request that does not return, goes
     // past this block.

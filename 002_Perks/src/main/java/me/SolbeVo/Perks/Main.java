@@ -66,7 +66,7 @@ public class Main extends JavaPlugin implements Listener
  {
 
   // The preload command is handled before the in-game check so the console can reload the config
-  // too. A sender without perk.admin falls through to the checks below it.
+  // too. A sender without perk.admin is refused below.
   if (cmd.getName().equalsIgnoreCase("preload") && sender.hasPermission("perk.admin"))
   {
    // reloadConfig refreshes what getConfig() returns, and every message lookup in this handler
@@ -93,6 +93,11 @@ public class Main extends JavaPlugin implements Listener
    return true;
   }
   Player player = (Player) sender;
+  if (cmd.getName().equalsIgnoreCase("preload"))
+  {
+   sender.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("NoPermission").replace("%player%", player.getDisplayName())));
+   return true;
+  }
   if (cmd.getName().equalsIgnoreCase("perk"))
   {
    // The perk command takes exactly one argument. With none or with two or more, it sends the

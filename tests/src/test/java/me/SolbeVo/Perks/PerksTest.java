@@ -261,7 +261,7 @@ class PerksTest {
         assertEquals(List.of(usage, speed), session.type("/perk clear"));
 
         Files.writeString(session.config.toPath(), "Perk: '&bedited'\n");
-        assertFalse(session.type("/preload").stream().anyMatch(line -> line.contains("reloaded")));
+        assertEquals(List.of("[Alex] §aAlex NoPermission", speed), session.type("/preload"));
         assertEquals("[Alex] §a%player% Perk", session.type("/perk").get(0));
     }
 
