@@ -102,12 +102,11 @@ public boolean onCommand(CommandSender sender, Command cmd, String label, String
     // Only a perk command with exactly one argument, or a list request that does not return, goes
     // past this block.
     if (cmd.getName().equalsIgnoreCase("perk")) {
-      // Any argument count other than one, including none, gets the Perk usage message. That
-      // message only has its '&' colour codes translated.
+      // Any argument count other than one, including none, gets the Perk usage message.
       if ((args.length == 0) || (args.length > 1)) {
         // getString returns null when a key is missing, so each message key read in this method
         // must exist in config.yml.
-        sender.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("Perk")));
+        sender.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("Perk").replace("%player%", player.getDisplayName())));
         getConfig().getString("Perk").replaceAll("%player%", player.getDisplayName());
         return true;
       }

@@ -104,7 +104,7 @@ public class Main extends JavaPlugin implements Listener
    // "Perk" message from config.yml, which must exist.
    if (args.length == 0 || args.length >1)
    {
-    sender.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("Perk")));
+    sender.sendMessage(ChatColor.translateAlternateColorCodes('&', getConfig().getString("Perk").replace("%player%", player.getDisplayName())));
     getConfig().getString("Perk").replaceAll("%player%", player.getDisplayName());
     return true;
    }

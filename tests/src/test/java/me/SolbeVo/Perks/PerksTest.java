@@ -166,8 +166,8 @@ class PerksTest {
     void perkWithoutExactlyOneArgumentSendsThePerkMessage(Build build) throws Exception {
         Session session = new Session(build, CONFIG, allPermissions(build));
         session.type();
-        assertEquals(List.of("[Alex] §a%player% Perk", CLEARED), session.type("/perk"));
-        assertEquals(List.of("[Alex] §a%player% Perk", CLEARED), session.type("/perk speed god"));
+        assertEquals(List.of("[Alex] §aAlex Perk", CLEARED), session.type("/perk"));
+        assertEquals(List.of("[Alex] §aAlex Perk", CLEARED), session.type("/perk speed god"));
     }
 
     @ParameterizedTest
@@ -262,7 +262,7 @@ class PerksTest {
 
         Files.writeString(session.config.toPath(), "Perk: '&bedited'\n");
         assertEquals(List.of("[Alex] §aAlex NoPermission", speed), session.type("/preload"));
-        assertEquals("[Alex] §a%player% Perk", session.type("/perk").get(0));
+        assertEquals("[Alex] §aAlex Perk", session.type("/perk").get(0));
     }
 
     @ParameterizedTest
